@@ -1,0 +1,52 @@
+package com.quatevan.tntstudio.wifi.wifichua;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.quatevan.tntstudio.wifi.wifichua.ads.AdListAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import a.a.c.f;
+import a.a.h;
+
+public class AdActivity extends Activity {
+    private ListView adListView;
+    ArrayList ads;
+    AdListAdapter adapter;
+    final String fetchPostBody(){
+        f postBody = null;
+        try {
+            postBody = h.a("http://apps.example/2016/01/newwifihotspot.html").a().a(".post-body");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return postBody != null?postBody.b():"";
+    }
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+        return info != null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_newad);
+        adListView = (ListView) findViewById(R.id.list_app);
+        ads = new ArrayList();
+        adapter = new AdListAdapter(this, ads);
+        adListView.setAdapter(adapter);
+        adListView.setOnItemClickListener(new AdItemClickListener(this));
+        if (isNetworkAvailable(this)) {
+            new AdFetchTask(this).execute();
+        } else {
+            finish();
+        }
+    }
+}

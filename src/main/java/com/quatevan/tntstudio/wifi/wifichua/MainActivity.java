@@ -1,0 +1,119 @@
+package com.quatevan.tntstudio.wifi.wifichua;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.a.q;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+
+public class MainActivity extends q {
+    private ImageView hotspotButton;
+    EditText wifiNameEdit;
+    EditText wifiPassEdit;
+    private TextView statusText;
+    HotspotManager hotspotManager;
+    WifiManager wifiManager;
+    private ImageView rateButton, appButton, shareButton;
+
+    void startHotspot(String wifiName, String wifiPass) {
+        if (!hotspotManager.isEnabled()) {
+            if (wifiName.isEmpty() || wifiPass.isEmpty()) {
+                Toast.makeText(MainActivity.this, getResources().getString(R.string.warning), Toast.LENGTH_SHORT).show();
+            } else {
+                if (wifiPass.length() < 8) {
+                    Toast.makeText(MainActivity.this, getResources().getString(R.string.warn), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(MainActivity.this, getResources().getString(R.string.tetheron), Toast.LENGTH_SHORT).show();
+                    showEnabledState();
+                    SharedPrefsHelper.putString(this, "wifihotspotchua_path", "wifihotspotchua_wifiname", wifiName);
+                    SharedPrefsHelper.putString(this, "wifihotspotchua_path", "wifihotspotchua_wifipassword", wifiPass);
+                    WifiConfiguration wifiConfiguration = new WifiConfiguration();
+                    wifiConfiguration.SSID = wifiName;
+                    wifiConfiguration.preSharedKey = wifiPass;
+                    wifiConfiguration.allowedAuthAlgorithms.set(0);
+                    wifiConfiguration.allowedProtocols.set(1);
+                    wifiConfiguration.allowedProtocols.set(0);
+                    wifiConfiguration.allowedPairwiseCiphers.set(2);
+                    wifiConfiguration.allowedPairwiseCiphers.set(1);
+                    wifiConfiguration.allowedGroupCiphers.set(3);
+                    wifiConfiguration.allowedGroupCiphers.set(2);
+                    wifiConfiguration.allowedKeyManagement.set(1);
+                    hotspotManager.setHotspotEnabled(wifiConfiguration, true);
+                    showEnabledState();
+                }
+            }
+        }
+    }
+
+    private void showEnabledState() {
+        hotspotButton.setImageResource(R.drawable.ic_btnoff);
+        statusText.setText(getResources().getString(R.string.on));
+        statusText.setTextColor(getResources().getColor(R.color.green_dark));
+    }
+
+    final void showDisabledState() {
+        hotspotButton.setImageResource(R.drawable.ic_btnon);
+        statusText.setText(getResources().getString(R.string.off));
+        statusText.setTextColor(Color.RED);
+    }
+
+
+    @Override
+    public void finish() {
+        startActivity(new Intent(this, AdActivity.class));
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        this.hotspotButton = (ImageView) findViewById(R.id.btnHotspot);
+        this.wifiNameEdit = (EditText) findViewById(R.id.edit_wifiname);
+        this.wifiPassEdit = (EditText) findViewById(R.id.edit_wifipass);
+        this.statusText = (TextView) findViewById(R.id.tvStatus);
+        shareButton = (ImageView) findViewById(R.id.imvShare);
+        this.rateButton = (ImageView) findViewById(R.id.imvRate);
+        this.appButton = (ImageView) findViewById(R.id.imvApp);
+        String wifiName = SharedPrefsHelper.getString(this, "wifihotspotchua_path", "wifihotspotchua_wifiname");
+        String wifiPass = SharedPrefsHelper.getString(this, "wifihotspotchua_path", "wifihotspotchua_wifipassword");
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = this.getWindow();
+            // draw the status bar background and clear FLAG_TRANSLUCENT_STATUS flag:
+            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(this.getResources().getColor(R.color.blue_main));
+        }
+        this.wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+        this.hotspotManager = new HotspotManager(this);
+        if (!(wifiName.isEmpty() || wifiPass.isEmpty())) {
+            this.wifiNameEdit.setText(wifiName);
+            this.wifiPassEdit.setText(wifiPass);
+        }
+        this.rateButton.setOnClickListener(new RateClickListener(this));
+        this.appButton.setOnClickListener(new AppsClickListener(this));
+        this.shareButton.setOnClickListener(new ShareClickListener(this));
+        this.hotspotButton.setOnClickListener(new HotspotToggleListener(this));
+        if (!hotspotManager.isEnabled()) {
+            showDisabledState();
+        } else {
+            showEnabledState();
+        }
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.a(new f_2().b(d_2.a).a());
+        adView.setAdListener(new AdViewListener(this, adView));
+    }
+
+}
