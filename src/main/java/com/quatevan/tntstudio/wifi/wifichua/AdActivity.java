@@ -12,21 +12,21 @@ import com.quatevan.tntstudio.wifi.wifichua.ads.AdListAdapter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import a.a.c.f;
-import a.a.h;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 public class AdActivity extends Activity {
     private ListView adListView;
     ArrayList ads;
     AdListAdapter adapter;
     final String fetchPostBody(){
-        f postBody = null;
+        Elements postBody = null;
         try {
-            postBody = h.a("http://apps.example/2016/01/newwifihotspot.html").a().a(".post-body");
+            postBody = Jsoup.connect("http://apps.example/2016/01/newwifihotspot.html").get().select(".post-body");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return postBody != null?postBody.b():"";
+        return postBody != null?postBody.text():"";
     }
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.quatevan.tntstudio.wifi.wifichua.R;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class AdListAdapter extends BaseAdapter {
         }else{
             holder = (AdViewHolder) customView.getTag();
         }
-        ak.a(context).a(((AdItem)ads.get(i)).getIconLink()).a(holder.image);
+        Picasso.with(context).load(((AdItem)ads.get(i)).getIconLink()).into(holder.image);
         holder.title.setText(((AdItem)ads.get(i)).getAppName());
         return customView;
     }
