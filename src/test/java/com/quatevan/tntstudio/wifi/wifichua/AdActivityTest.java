@@ -53,7 +53,7 @@ public class AdActivityTest {
         return activity;
     }
 
-    /** Picasso's threads live as long as the sandbox, not the test: one test loads icons. */
+    /** Picasso is a singleton that outlives each test, so only this test loads icons. */
     @Test
     public void listsTheAppsWithTheirIconsAndOpensATappedOne() throws Exception {
         AdActivity activity = open(Paths.get("stubs/web/site"));
