@@ -55,9 +55,9 @@ public class MainActivityTest {
     private void assertShows(MainActivity activity, boolean on) {
         ImageView button = activity.findViewById(R.id.btnHotspot);
         assertEquals(on ? R.drawable.ic_btnoff : R.drawable.ic_btnon, shadowOf(button.getDrawable()).getCreatedFromResId());
-        assertEquals(activity.getString(on ? R.string.on : R.string.off), text(activity, R.id.tvStatus));
-        int colour = on ? activity.getColor(R.color.green_dark) : Color.RED;
-        assertEquals(colour, ((TextView) activity.findViewById(R.id.tvStatus)).getCurrentTextColor());
+        TextView status = activity.findViewById(R.id.tvStatus);
+        assertEquals(activity.getString(on ? R.string.on : R.string.off), status.getText().toString());
+        assertEquals(on ? activity.getColor(R.color.green_dark) : Color.RED, status.getCurrentTextColor());
     }
 
     private void toggle(MainActivity activity, String name, String pass) {
