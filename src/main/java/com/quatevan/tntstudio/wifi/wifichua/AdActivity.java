@@ -31,7 +31,7 @@ public class AdActivity extends Activity {
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
-        return info != null;
+        return info != null && info.isConnected();
     }
 
     @Override

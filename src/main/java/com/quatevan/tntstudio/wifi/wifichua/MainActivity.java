@@ -35,8 +35,6 @@ public class MainActivity extends AppCompatActivity {
                 if (wifiPass.length() < 8) {
                     Toast.makeText(MainActivity.this, getResources().getString(R.string.warn), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(MainActivity.this, getResources().getString(R.string.tetheron), Toast.LENGTH_SHORT).show();
-                    showEnabledState();
                     SharedPrefsHelper.putString(this, "wifihotspotchua_path", "wifihotspotchua_wifiname", wifiName);
                     SharedPrefsHelper.putString(this, "wifihotspotchua_path", "wifihotspotchua_wifipassword", wifiPass);
                     WifiConfiguration wifiConfiguration = new WifiConfiguration();
@@ -50,8 +48,14 @@ public class MainActivity extends AppCompatActivity {
                     wifiConfiguration.allowedGroupCiphers.set(3);
                     wifiConfiguration.allowedGroupCiphers.set(2);
                     wifiConfiguration.allowedKeyManagement.set(1);
-                    hotspotManager.setHotspotEnabled(wifiConfiguration, true);
-                    showEnabledState();
+                    boolean wifiEnabled = wifiManager.isWifiEnabled();
+                    if (hotspotManager.setHotspotEnabled(wifiConfiguration, true)) {
+                        Toast.makeText(MainActivity.this, getResources().getString(R.string.tetheron), Toast.LENGTH_SHORT).show();
+                        showEnabledState();
+                    } else {
+                        wifiManager.setWifiEnabled(wifiEnabled);
+                        Toast.makeText(MainActivity.this, getResources().getString(R.string.tetherfail), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }

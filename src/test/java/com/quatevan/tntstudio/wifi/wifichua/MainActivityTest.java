@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,9 +90,20 @@ public class MainActivityTest {
     public void turnsHotspotOnAndSavesIt() {
         MainActivity activity = start();
         toggle(activity, "Home", "secret12");
-        assertEquals(activity.getString(R.string.tetheron), ShadowToast.getTextOfLatestToast());
         assertEquals("Home", prefs.getString("wifihotspotchua_wifiname", null));
         assertEquals("secret12", prefs.getString("wifihotspotchua_wifipassword", null));
+        // SDK 35 has no setWifiApEnabled, so the start fails: off, with Wi-Fi left as it was
+        assertEquals(activity.getString(R.string.tetherfail), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.wifiManager.isWifiEnabled());
+        assertShows(activity, false);
+        activity.hotspotManager = new HotspotManager(activity) {
+            @Override
+            public boolean setHotspotEnabled(WifiConfiguration configuration, boolean enabled) {
+                return true;
+            }
+        };
+        activity.findViewById(R.id.btnHotspot).performClick();
+        assertEquals(activity.getString(R.string.tetheron), ShadowToast.getTextOfLatestToast());
         assertShows(activity, true);
     }
 
