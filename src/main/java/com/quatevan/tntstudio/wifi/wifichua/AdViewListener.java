@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
-class AdViewListener extends com.google.android.gms.ads.a_2 {
+class AdViewListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
     final AdView adView;
 
@@ -13,8 +13,8 @@ class AdViewListener extends com.google.android.gms.ads.a_2 {
         this.adView = adView;
     }
 
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         this.adView.setVisibility(View.INVISIBLE);
     }
 }

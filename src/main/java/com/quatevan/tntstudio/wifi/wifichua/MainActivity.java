@@ -15,8 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class MainActivity extends AppCompatActivity {
     private ImageView hotspotButton;
@@ -116,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
             showEnabledState();
         }
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new f_2().b(d_2.a).a());
+        adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         adView.setAdListener(new AdViewListener(this, adView));
     }
 
