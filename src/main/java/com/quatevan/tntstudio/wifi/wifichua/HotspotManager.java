@@ -21,26 +21,24 @@ public class HotspotManager {
 
     public WifiApState getHotspotState() {
         try {
-            Method localMethod = this.wifiManager.getClass().getMethod("getWifiApState", new Class[0]);
-            int i = (Integer) localMethod.invoke(this.wifiManager, new Object[0]);
+            Method method = this.wifiManager.getClass().getMethod("getWifiApState");
+            int state = (Integer) method.invoke(this.wifiManager);
             // map states reported in the 10..14 range onto the enum order
-            if (i >= 10) i -= 10;
-            return WifiApState.class.getEnumConstants()[i];
-        } catch (Exception localException) {
-            Log.e(getClass().toString(), "", localException);
+            if (state >= 10) state -= 10;
+            return WifiApState.class.getEnumConstants()[state];
+        } catch (Exception e) {
+            Log.e(getClass().toString(), "", e);
         }
         return WifiApState.WIFI_AP_STATE_FAILED;
     }
 
-    public boolean setHotspotEnabled(WifiConfiguration paramWifiConfiguration, boolean paramBoolean) {
+    public boolean setHotspotEnabled(WifiConfiguration wifiConfiguration, boolean enabled) {
         try {
-            if (paramBoolean) wifiManager.setWifiEnabled(false);
-            Method localMethod = this.wifiManager.getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE});
-            WifiConfiguration localWifiConfiguration = paramWifiConfiguration;
-            boolean bool = ((Boolean) localMethod.invoke(this.wifiManager, new Object[]{localWifiConfiguration, Boolean.valueOf(paramBoolean)})).booleanValue();
-            return bool;
-        } catch (Exception localException) {
-            Log.e(getClass().toString(), "", localException);
+            if (enabled) wifiManager.setWifiEnabled(false);
+            Method method = this.wifiManager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, Boolean.TYPE);
+            return (Boolean) method.invoke(this.wifiManager, wifiConfiguration, enabled);
+        } catch (Exception e) {
+            Log.e(getClass().toString(), "", e);
         }
 
         return false;
