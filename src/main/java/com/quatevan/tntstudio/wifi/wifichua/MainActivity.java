@@ -39,14 +39,14 @@ public class MainActivity extends AppCompatActivity {
                     WifiConfiguration wifiConfiguration = new WifiConfiguration();
                     wifiConfiguration.SSID = wifiName;
                     wifiConfiguration.preSharedKey = wifiPass;
-                    wifiConfiguration.allowedAuthAlgorithms.set(0);
-                    wifiConfiguration.allowedProtocols.set(1);
-                    wifiConfiguration.allowedProtocols.set(0);
-                    wifiConfiguration.allowedPairwiseCiphers.set(2);
-                    wifiConfiguration.allowedPairwiseCiphers.set(1);
-                    wifiConfiguration.allowedGroupCiphers.set(3);
-                    wifiConfiguration.allowedGroupCiphers.set(2);
-                    wifiConfiguration.allowedKeyManagement.set(1);
+                    wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+                    wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+                    wifiConfiguration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+                    wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+                    wifiConfiguration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+                    wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+                    wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                    wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                     boolean wifiEnabled = wifiManager.isWifiEnabled();
                     if (hotspotManager.setHotspotEnabled(wifiConfiguration, true)) {
                         Toast.makeText(MainActivity.this, getResources().getString(R.string.tetheron), Toast.LENGTH_SHORT).show();
@@ -92,10 +92,10 @@ public class MainActivity extends AppCompatActivity {
         this.appButton = (ImageView) findViewById(R.id.imvApp);
         String wifiName = SharedPrefsHelper.getString(this, "wifihotspotchua_path", "wifihotspotchua_wifiname");
         String wifiPass = SharedPrefsHelper.getString(this, "wifihotspotchua_path", "wifihotspotchua_wifipassword");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             // draw the status bar background and clear FLAG_TRANSLUCENT_STATUS flag:
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(this.getResources().getColor(R.color.blue_main));
         }
