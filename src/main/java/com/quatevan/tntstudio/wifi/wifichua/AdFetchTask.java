@@ -17,26 +17,24 @@ class AdFetchTask extends AsyncTask {
         this.activity = adActivity;
     }
 
-    protected Object doInBackground(Object[] objArr) {
+    protected Object doInBackground(Object[] params) {
         this.html = this.activity.fetchPostBody();
         return null;
     }
 
-    protected void onPostExecute(Object obj) {
-        super.onPostExecute(obj);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
         if (!this.html.isEmpty()) {
             try {
-                JSONObject jSONObject = new JSONObject(this.html);
-                JSONArray optJSONArray = jSONObject.optJSONArray("data");
-                if (optJSONArray != null) {
-                    Log.d("data", optJSONArray.toString());
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        JSONObject jsonObject = optJSONArray.getJSONObject(i);
+                JSONArray data = new JSONObject(this.html).optJSONArray("data");
+                if (data != null) {
+                    Log.d("data", data.toString());
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject jsonObject = data.getJSONObject(i);
                         String appName = jsonObject.getString("app_name");
                         String appLink = jsonObject.getString("app_link");
                         String iconLink = jsonObject.getString("icon_link");
-                        AdItem adapter_item = new AdItem(appName, appLink, iconLink);
-                        this.activity.ads.add(adapter_item);
+                        this.activity.ads.add(new AdItem(appName, appLink, iconLink));
                     }
                 }
             } catch (JSONException e) {

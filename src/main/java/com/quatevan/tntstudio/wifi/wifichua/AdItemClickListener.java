@@ -14,9 +14,9 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = adActivity;
     }
 
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        AdItem adapter_item = (AdItem) this.activity.ads.get(i);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adapter_item.getAppLink()));
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        AdItem adItem = (AdItem) this.activity.ads.get(position);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adItem.getAppLink()));
         this.activity.startActivity(intent);
     }
 }
