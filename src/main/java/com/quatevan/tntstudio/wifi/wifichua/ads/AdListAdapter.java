@@ -38,7 +38,7 @@ public class AdListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View customView = view;
         if(customView == null){
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService( Context.LAYOUT_INFLATER_SERVICE);
@@ -50,8 +50,8 @@ public class AdListAdapter extends BaseAdapter {
         }else{
             holder = (AdViewHolder) customView.getTag();
         }
-        Picasso.with(context).load(((AdItem)ads.get(i)).getIconLink()).into(holder.image);
-        holder.title.setText(((AdItem)ads.get(i)).getAppName());
+        Picasso.with(context).load(((AdItem)ads.get(position)).getIconLink()).into(holder.image);
+        holder.title.setText(((AdItem)ads.get(position)).getAppName());
         return customView;
     }
 }
